@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
-import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
@@ -29,12 +28,12 @@ public class PageTest
 {
   private static final String HOME = "file:///android_asset/Custompage424969/index.html";
 
+  private static final String OTHER = "file:///android_asset/Custompage424969/x.html";
+
   private static ActivityController<Custompage424969> open( Intent intent )
   {
     return Robolectric.buildActivity( Custompage424969.class, intent ).setup();
   }
-
-  private static final String OTHER = "file:///android_asset/Custompage424969/x.html";
 
   private static ShadowWebView web( Custompage424969 page )
   {
