@@ -298,6 +298,7 @@ public class Custompage424972 extends SherlockActivity
   @Override
   protected void onSaveInstanceState ( Bundle outState )
   {
+	super.onSaveInstanceState( outState );
 	// This is the history that onCreate restores when the activity is recreated without an intent
 	// page.
 	webView.saveState( outState );  

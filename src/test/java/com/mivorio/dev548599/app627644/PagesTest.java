@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -91,6 +92,16 @@ public class PagesTest
 
     web( page ).getWebViewClient().onPageFinished( webView, assets + "/index.html" );
     assertNull( menu.findItem( R.id.refresh ).getActionView() );
+  }
+
+  @Test
+  public void savedStateKeepsWindowViewsBesideHistory()
+  {
+    Bundle saved = new Bundle();
+
+    Robolectric.buildActivity( pageClass ).setup().saveInstanceState( saved );
+
+    assertTrue( saved.containsKey( "android:viewHierarchyState" ) );
   }
 
   @Test
