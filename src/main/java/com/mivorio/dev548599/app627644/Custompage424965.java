@@ -97,15 +97,13 @@ public class Custompage424965 extends SherlockActivity
 	webView = (WebView)this.findViewById( R.id.webView1 );
 
     // Set up the WebChromeClient.
-    WebChromeClient424965 createdChromeClient = new WebChromeClient424965( this );
-	webView.setWebChromeClient( createdChromeClient );
+	webView.setWebChromeClient( new WebChromeClient424965( this ) );
 	
 	// Enable geolocation, as required.
 	if( geolocationEnabled ) webView.getSettings().setGeolocationEnabled( true );
 	
 	// Set up the WebViewClient.	
-    WebViewClient424965 createdClient = new WebViewClient424965( this );
-	webView.setWebViewClient( createdClient );
+	webView.setWebViewClient( new WebViewClient424965( this ) );
 	    
 	  // Enable JavaScript.
 	  webView.getSettings().setJavaScriptEnabled( true );

@@ -97,15 +97,13 @@ public class Custompage424969 extends SherlockActivity
 	webView = (WebView)this.findViewById( R.id.webView1 );
 
     // Set up the WebChromeClient.
-    WebChromeClient424969 createdChromeClient = new WebChromeClient424969( this );
-	webView.setWebChromeClient( createdChromeClient );
+	webView.setWebChromeClient( new WebChromeClient424969( this ) );
 	
 	// Enable geolocation, as required.
 	if( geolocationEnabled ) webView.getSettings().setGeolocationEnabled( true );
 	
 	// Set up the WebViewClient.	
-    WebViewClient424969 createdClient = new WebViewClient424969( this );
-	webView.setWebViewClient( createdClient );
+	webView.setWebViewClient( new WebViewClient424969( this ) );
 	    
 	  // Enable JavaScript.
 	  webView.getSettings().setJavaScriptEnabled( true );

@@ -97,15 +97,13 @@ public class Custompage424972 extends SherlockActivity
 	webView = (WebView)this.findViewById( R.id.webView1 );
 
     // Set up the WebChromeClient.
-    WebChromeClient424972 createdChromeClient = new WebChromeClient424972( this );
-	webView.setWebChromeClient( createdChromeClient );
+	webView.setWebChromeClient( new WebChromeClient424972( this ) );
 	
 	// Enable geolocation, as required.
 	if( geolocationEnabled ) webView.getSettings().setGeolocationEnabled( true );
 	
 	// Set up the WebViewClient.	
-    WebViewClient424972 createdClient = new WebViewClient424972( this );
-	webView.setWebViewClient( createdClient );
+	webView.setWebViewClient( new WebViewClient424972( this ) );
 	    
 	  // Enable JavaScript.
 	  webView.getSettings().setJavaScriptEnabled( true );
