@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-// The jobs that the three pages share in the same code, and the branches they rest on, on one page.
+// What the three pages do in the same code, and the branches it rests on, on one page.
 @RunWith( RobolectricTestRunner.class )
 public class PageTest
 {

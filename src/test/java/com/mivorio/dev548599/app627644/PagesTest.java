@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-// The jobs that run through each page's own classes and resources, on all three pages.
+// What each page does through its own classes and resources, on all three pages.
 @RunWith( ParameterizedRobolectricTestRunner.class )
 public class PagesTest
 {
